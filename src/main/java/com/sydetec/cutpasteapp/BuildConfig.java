@@ -1,0 +1,5 @@
+package com.sydetec.cutpasteapp;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
