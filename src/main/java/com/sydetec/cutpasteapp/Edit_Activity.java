@@ -22,6 +22,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.Gallery;
 import android.widget.HorizontalScrollView;
@@ -90,6 +91,17 @@ public class Edit_Activity extends Activity {
 		gallerysticker = (Gallery) findViewById(R.id.gallerysticker);
 		sb_opecity = (SeekBar) findViewById(R.id.sb_opecity);
 		sb_britnes = (SeekBar) findViewById(R.id.sb_britness);
+
+		// A tapped sticker is placed on the sticker layer, where a finger drags it.
+		gallerysticker.setAdapter(new Adosticker(this));
+		gallerysticker.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				photoSortrView456.addSticker(Glob.stickers[position]);
+			}
+		});
 
 		try {
 			layout = (RelativeLayout) this.findViewById(R.id.adView);
@@ -245,9 +257,11 @@ public class Edit_Activity extends Activity {
 	private void touch() {
 		// k is the index of the next point to add, so the loop appends only points not yet in the
 		// path. It is reset to 0 in onCreate, so the first call walks the whole list.
+		// The path starts at the first stored point, so the cut follows the trace alone.
+		if (k == 0 && !SomeView123.Points.isEmpty()) {
+			path.moveTo(SomeView123.Points.get(0).x, SomeView123.Points.get(0).y);
+		}
 		while (k < SomeView123.Points.size()) {
-			// The path gets no moveTo, so its first segment starts at the origin (0,0) and runs to
-			// the first stored point.
 			path.lineTo(SomeView123.Points.get(k).x, SomeView123.Points.get(k).y);
 			k++;
 		}
@@ -255,7 +269,6 @@ public class Edit_Activity extends Activity {
 		 * for crop finish
 		 */
 
-		canvas.clipPath(path);
 		// The path is drawn first so it becomes the destination that the transfer mode below tests
 		// against.
 		canvas.drawPath(path, paint);
@@ -413,6 +426,19 @@ public class Edit_Activity extends Activity {
 
 			}
 			break;
+		case R.id.ivsticker:
+			if (rlsticker.getVisibility() == View.GONE) {
+
+				rl_sb_britnes.setVisibility(View.GONE);
+				rl_sb_opecity.setVisibility(View.GONE);
+				hs_bg.setVisibility(View.GONE);
+				rlsticker.setVisibility(View.VISIBLE);
+
+			} else {
+				rlsticker.setVisibility(View.GONE);
+
+			}
+			break;
 
 		case R.id.bdone:
 			try {
@@ -433,6 +459,9 @@ public class Edit_Activity extends Activity {
 				});
 			} catch (Exception e) {
 			}
+			// saveimg() writes the picture and turns the drawing cache off, which recycles its
+			// bitmap, so the snapshot below is taken afresh.
+			saveimg();
 			// The drawing cache snapshots rlsave as currently rendered, including background,
 			// pasted layer and alpha.
 			rlsave.setDrawingCacheEnabled(true);

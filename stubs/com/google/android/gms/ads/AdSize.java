@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's AdSize: only the banner size that the screens ask for.
+package com.google.android.gms.ads;
+
+public class AdSize {
+
+	public static final AdSize SMART_BANNER = new AdSize();
+}
