@@ -5,14 +5,15 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public class AutoSplashActivity extends Activity {
+	Thread myThread;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.autosplash);
 		// Waits 2000 ms off the UI thread, then clears the stack down to Start_Activity; an
-		// interrupt is swallowed and nothing opens.
-		Thread myThread = new Thread() {
+		// interrupt is swallowed and nothing opens. Closing the splash (back) interrupts it.
+		myThread = new Thread() {
 			@Override
 			public void run() {
 				try {
@@ -27,6 +28,12 @@ public class AutoSplashActivity extends Activity {
 			}
 		};
 		myThread.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		myThread.interrupt();
+		super.onDestroy();
 	}
 
 }

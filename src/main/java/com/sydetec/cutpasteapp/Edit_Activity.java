@@ -39,6 +39,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class Edit_Activity extends Activity {
 	public static final int PICK_PICTURE = 0;
@@ -501,6 +502,12 @@ public class Edit_Activity extends Activity {
 					try {
 						BitmapFactory.decodeFile(getRealPathFromURI(imageUri),
 								options);
+						// With no file path, the size is read from the picked content itself.
+						if (options.outWidth <= 0) {
+							InputStream bounds = getContentResolver().openInputStream(imageUri);
+							BitmapFactory.decodeStream(bounds, null, options);
+							bounds.close();
+						}
 
 						Display display = getWindowManager()
 								.getDefaultDisplay();
@@ -517,13 +524,18 @@ public class Edit_Activity extends Activity {
 						// Second pass decodes the pixels from the stream, using the sample size
 						// worked out above.
 						options.inJustDecodeBounds = false;
-						bmp = BitmapFactory.decodeStream(getContentResolver()
-								.openInputStream(imageUri), null, options);
+						InputStream picked = getContentResolver().openInputStream(imageUri);
+						bmp = BitmapFactory.decodeStream(picked, null, options);
+						picked.close();
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
+						Toast.makeText(getApplicationContext(), "Image not loaded",
+								Toast.LENGTH_SHORT).show();
 					}
 					iv_back_img.setImageBitmap(bmp);
 				} catch (Exception e) {
+					Toast.makeText(getApplicationContext(), "Image not loaded",
+							Toast.LENGTH_SHORT).show();
 				}
 				break;
 			default:
@@ -586,8 +598,11 @@ public class Edit_Activity extends Activity {
 				FileOutputStream ostream = new FileOutputStream(file);
 				// PNG is lossless, and Bitmap.compress ignores the quality argument for it, so the
 				// 10 has no effect despite the .jpg name.
-				bitmap.compress(Bitmap.CompressFormat.PNG, 10, ostream);
-				ostream.close();
+				try {
+					bitmap.compress(Bitmap.CompressFormat.PNG, 10, ostream);
+				} finally {
+					ostream.close();
+				}
 				// The cache is turned off only after a successful write. On an exception it stays
 				// enabled.
 				rlsave.setDrawingCacheEnabled(false);
@@ -622,8 +637,11 @@ public class Edit_Activity extends Activity {
 				file.createNewFile();
 			}
 			FileOutputStream ostream = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 10, ostream);
-			ostream.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 10, ostream);
+			} finally {
+				ostream.close();
+			}
 			rlsave.setDrawingCacheEnabled(false);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -637,9 +655,7 @@ public class Edit_Activity extends Activity {
 		intent.putExtra(Intent.EXTRA_TEXT, "Cut Paste Photo Create By : "
 				+ selectedText);
 		intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-		Intent openInChooser = new Intent(intent);
-		openInChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS,
-				"Share image using");
+		Intent openInChooser = Intent.createChooser(intent, "Share image using");
 		startActivity(openInChooser);
 
 	}
@@ -656,9 +672,13 @@ public class Edit_Activity extends Activity {
 		System.out.println("idx = " + column_index);
 		// With no _data column, the literal text "null" is returned rather than a null reference,
 		// and decodeFile is then given that as a path.
-		if (column_index == -1)
+		if (column_index == -1) {
+			cursor.close();
 			return new String("null");
-		return cursor.getString(column_index);
+		}
+		String path = cursor.getString(column_index);
+		cursor.close();
+		return path;
 	}
 
 	@Override

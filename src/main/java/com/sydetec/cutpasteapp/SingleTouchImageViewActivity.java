@@ -154,9 +154,12 @@ public class SingleTouchImageViewActivity extends Activity {
 				try {
 					FileOutputStream out = new FileOutputStream(file);
 					// JPEG quality 90 on a 0 to 100 scale.
-					b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-					out.flush();
-					out.close();
+					try {
+						b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+						out.flush();
+					} finally {
+						out.close();
+					}
 
 					relmain.setDrawingCacheEnabled(false);
 

@@ -102,7 +102,7 @@ public class EditTest {
 		picked.eraseColor(Color.MAGENTA);
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		picked.compress(Bitmap.CompressFormat.PNG, 100, png);
-		shadowOf(edit.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+		shadowOf(edit.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
 		shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
 		assertEquals(Color.MAGENTA, backPixel(edit));
 	}
