@@ -28,7 +28,7 @@ public class Cut_activity extends Activity {
 	Bitmap bm;
 	int imagwidth, imageheight;
 	int bitmapwidth, bitmapheight;
-	SomeView123 view;
+	CutView view;
 	RelativeLayout layout,rlmain;
 	private InterstitialAd interstitial;
 	AdRequest adRequest;
@@ -106,7 +106,7 @@ public class Cut_activity extends Activity {
 		}
 
 		Glob.bmp = bitmap;
-		rlmain.addView(new SomeView123(Cut_activity.this, Glob.bmp));
+		rlmain.addView(new CutView(Cut_activity.this, Glob.bmp));
 
 		// Back, both here and in onBackPressed, returns to Main_Activity with CLEAR_TOP and
 		// finishes this screen rather than popping the stack.

@@ -66,7 +66,7 @@ public class Edit_Activity extends Activity {
 	Bitmap btmp;
 	DisplayMetrics displaymetrics;
 	Button bsave, bshare;
-	PhotoSortrView123 photoSortrView456, photosorter123;
+	PhotoSortrView photoSortrView, photosorter123;
 	SandboxView view;
 	private InterstitialAd interstitial;
 	RelativeLayout layout;
@@ -85,7 +85,7 @@ public class Edit_Activity extends Activity {
 		
 		hs_bg = (HorizontalScrollView) findViewById(R.id.hs_bg);
 		rlsave = (RelativeLayout) findViewById(R.id.rlsave);
-		photoSortrView456 = (PhotoSortrView123) findViewById(R.id.photosortr456);
+		photoSortrView = (PhotoSortrView) findViewById(R.id.photosortr456);
 		rl_sb_opecity = (RelativeLayout) findViewById(R.id.rl_sb_opecity);
 		rl_sb_britnes = (RelativeLayout) findViewById(R.id.rl_sb_brightnes);
 		rlsticker = (RelativeLayout) findViewById(R.id.rlsticker);
@@ -100,7 +100,7 @@ public class Edit_Activity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				photoSortrView456.addSticker(Glob.stickers[position]);
+				photoSortrView.addSticker(Glob.stickers[position]);
 			}
 		});
 
@@ -259,11 +259,11 @@ public class Edit_Activity extends Activity {
 		// k is the index of the next point to add, so the loop appends only points not yet in the
 		// path. It is reset to 0 in onCreate, so the first call walks the whole list.
 		// The path starts at the first stored point, so the cut follows the trace alone.
-		if (k == 0 && !SomeView123.Points.isEmpty()) {
-			path.moveTo(SomeView123.Points.get(0).x, SomeView123.Points.get(0).y);
+		if (k == 0 && !CutView.Points.isEmpty()) {
+			path.moveTo(CutView.Points.get(0).x, CutView.Points.get(0).y);
 		}
-		while (k < SomeView123.Points.size()) {
-			path.lineTo(SomeView123.Points.get(k).x, SomeView123.Points.get(k).y);
+		while (k < CutView.Points.size()) {
+			path.lineTo(CutView.Points.get(k).x, CutView.Points.get(k).y);
 			k++;
 		}
 		/*

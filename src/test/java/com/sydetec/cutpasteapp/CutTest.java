@@ -60,12 +60,12 @@ public class CutTest {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
-	private static SomeView123 cutView() {
+	private static CutView cutView() {
 		Cut_activity cut = Robolectric.buildActivity(Cut_activity.class).setup().get();
-		return (SomeView123) ((ViewGroup) cut.findViewById(R.id.rlmainn)).getChildAt(0);
+		return (CutView) ((ViewGroup) cut.findViewById(R.id.rlmainn)).getChildAt(0);
 	}
 
-	private static void trace(SomeView123 view, int... xy) {
+	private static void trace(CutView view, int... xy) {
 		for (int i = 0; i < xy.length; i += 2) {
 			int action = i == 0 ? MotionEvent.ACTION_DOWN
 					: i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
@@ -82,7 +82,7 @@ public class CutTest {
 
 	@Test
 	public void showsThePhotoAndATracedSquareOpensEditWithTheChoice() {
-		SomeView123 view = cutView();
+		CutView view = cutView();
 		assertEquals(60, Glob.bmp.getWidth());
 		Bitmap shown = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
 		view.draw(new Canvas(shown));
@@ -91,21 +91,21 @@ public class CutTest {
 
 		trace(view, 10, 10, 50, 10, 50, 30, 10, 30, 10, 10);
 		assertEquals(Arrays.asList(new Point(10, 10), new Point(50, 10), new Point(50, 30),
-				new Point(10, 30), new Point(10, 10)), SomeView123.Points);
+				new Point(10, 30), new Point(10, 10)), CutView.Points);
 		Intent crop = choose(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(Edit_Activity.class.getName(), crop.getComponent().getClassName());
 		assertTrue(crop.getBooleanExtra("crop", false));
 
 		trace(view, 20, 20, 40, 20, 30, 35);
 		assertEquals(Arrays.asList(new Point(20, 20), new Point(40, 20), new Point(30, 35)),
-				SomeView123.Points);
+				CutView.Points);
 		assertFalse(choose(AlertDialog.BUTTON_NEGATIVE).getBooleanExtra("crop", true));
 	}
 
 	@Test
 	public void missingPhotoShowsNothingAndBackAndHomeLeave() {
 		temp.delete();
-		SomeView123 view = cutView();
+		CutView view = cutView();
 		assertNull(Glob.bmp);
 		view.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
 

@@ -45,7 +45,7 @@ public class EditTest {
 	private static Edit_Activity edit(boolean crop, int color) {
 		Glob.bmp = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
 		Glob.bmp.eraseColor(color);
-		SomeView123.Points = Arrays.asList(new Point(20, 20), new Point(80, 20), new Point(80, 80),
+		CutView.Points = Arrays.asList(new Point(20, 20), new Point(80, 20), new Point(80, 80),
 				new Point(20, 80));
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Edit_Activity.class);
 		intent.putExtra("crop", crop);

@@ -15,13 +15,13 @@ import java.util.List;
  * The sticker layer of the edit screen: holds and draws the stickers placed on it, and a finger
  * on a sticker drags it. A touch on no sticker is left to the layer below.
  */
-public class PhotoSortrView123 extends View {
+public class PhotoSortrView extends View {
 
 	private List<Drawable> stickers = new ArrayList<Drawable>();
 	private Drawable dragged;
 	private int lastX, lastY;
 
-	public PhotoSortrView123(Context context, AttributeSet attrs) {
+	public PhotoSortrView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 

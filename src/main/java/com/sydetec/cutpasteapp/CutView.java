@@ -20,7 +20,7 @@ import java.util.List;
  * Shows the photo at its own size from the top-left corner and the line the finger traces round
  * the part to cut; when the finger lifts, asks whether to keep the inside or the outside.
  */
-public class SomeView123 extends View {
+public class CutView extends View {
 
 	/** The current trace, in the photo's pixels; Edit_Activity cuts along it. */
 	public static List<Point> Points = new ArrayList<Point>();
@@ -28,7 +28,7 @@ public class SomeView123 extends View {
 	private Bitmap bitmap;
 	private Paint paint;
 
-	public SomeView123(Context context, Bitmap bitmap) {
+	public CutView(Context context, Bitmap bitmap) {
 		super(context);
 		this.bitmap = bitmap;
 		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
