@@ -674,7 +674,7 @@ public class Edit_Activity extends Activity {
 		// and decodeFile is then given that as a path.
 		if (column_index == -1) {
 			cursor.close();
-			return new String("null");
+			return "null";
 		}
 		String path = cursor.getString(column_index);
 		cursor.close();

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -82,9 +81,7 @@ public class SingleTouchImageViewActivity extends Activity {
 
 		try {
 			// Glob.bmp must be set before this screen opens; otherwise the view stays empty.
-			Drawable d = new BitmapDrawable(getResources(), Glob.bmp);
-			Bitmap mutableBitmap = ((BitmapDrawable) d).getBitmap();
-			image.setImageBitmap(mutableBitmap);
+			image.setImageBitmap(Glob.bmp);
 		} 
 		 catch (OutOfMemoryError e) {
 			image.setImageBitmap(null);
@@ -113,12 +110,12 @@ public class SingleTouchImageViewActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				try{
-					Bitmap bmp10 = ((BitmapDrawable) image.getDrawable())
+					Bitmap shown = ((BitmapDrawable) image.getDrawable())
 							.getBitmap();
 					// flip is called twice on the same source, so Glob.bmp and the view hold two
 					// separate bitmaps with equal pixels, at double the allocation.
-					Glob.bmp = flip(bmp10, FLIP_HORIZONTAL);
-					image.setImageBitmap(flip(bmp10, FLIP_HORIZONTAL));
+					Glob.bmp = flip(shown, FLIP_HORIZONTAL);
+					image.setImageBitmap(flip(shown, FLIP_HORIZONTAL));
 				}catch (OutOfMemoryError e) {
 		        } catch (NullPointerException ne) {
 		        }catch (WindowManager.BadTokenException be) {
@@ -198,8 +195,6 @@ public class SingleTouchImageViewActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				// This drawable is created and then dropped; it has no effect.
-				new BitmapDrawable(getResources(), Glob.bmp);
 				Matrix matrix1 = new Matrix();
 				matrix1.postRotate(-90);
 				// Rotation by -90 swaps width and height; for example, 800x600 becomes 600x800.
